@@ -735,6 +735,8 @@ public class MainActivity extends Activity {
 											} else {
 												goTeaching(); // 進入訓練界面
 											}
+										} else {
+											startActivity(new Intent(MainActivity.this, SearchMemoryActivity.class));
 										}
 										dialog.dismiss();
 									}
