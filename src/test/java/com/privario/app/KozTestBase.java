@@ -3,13 +3,26 @@ package com.privario.app;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lannelix.koz.R;
+import com.privario.app.activity.MainActivity;
+import com.privario.app.activity.TeachingActivity;
+import com.privario.app.apputils.CommonUtil;
+import com.privario.app.apputils.PhoneUtil;
 import com.privario.app.apputils.SecretaryUtil;
+import com.privario.app.widget.SpeakDialog;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -18,7 +31,9 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,16 +80,95 @@ public abstract class KozTestBase {
 		}
 	}
 
+	protected static MainActivity startMain() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	protected static void hungry() {
+		PhoneUtil.saveInt("food_time", CommonUtil.getCurrentTime() - 8);
+	}
+
+	/** Teaches the chat server through the teaching screen, as the user does. */
+	protected static void teach(String question, String answer, int mood) {
+		TeachingActivity teaching = Robolectric.buildActivity(TeachingActivity.class).setup().get();
+		type(teaching, R.id.teaching_text_editor_question, question);
+		type(teaching, R.id.teaching_text_editor_answer, answer);
+		teaching.findViewById(mood).performClick();
+		ShadowToast.reset();
+		tap(teaching, "提交");
+		idleUntil(() -> ShadowToast.getLatestToast() != null);
+	}
+
+	protected static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	protected static void tap(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+	}
+
+	/** Taps the button that shows this word. */
+	protected static void tap(Activity activity, String word) {
+		find(activity.getWindow().getDecorView(), word).performClick();
+	}
+
+	private static View find(View view, String word) {
+		if (view instanceof TextView && word.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), word);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
 	protected static String toastText() {
-		View view = ShadowToast.getLatestToast().getView();
-		return ((TextView) view.findViewById(R.id.tvTextToast)).getText().toString();
+		return text(ShadowToast.getLatestToast().getView(), R.id.tvTextToast);
 	}
 
 	protected static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
+	protected static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
 	protected static Dialog latestDialog() {
 		return ShadowDialog.getLatestDialog();
+	}
+
+	protected static AlertDialog latestAlert() {
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	protected static String alertMessage() {
+		return shadowOf(latestAlert()).getMessage().toString();
+	}
+
+	/** What the character says, once the speak dialog shows. */
+	protected static String speech() {
+		idleUntil(() -> latestDialog() instanceof SpeakDialog && latestDialog().isShowing());
+		return ((SpeakDialog) latestDialog()).getSay();
+	}
+
+	/** Row position of the list in a choose dialog, bound as the list binds it. */
+	protected static View row(Dialog dialog, int position) {
+		ListView list = (ListView) dialog.findViewById(R.id.grid);
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	/** The colour the character view shows at (x, y), as fractions of its size. */
+	protected static int pixel(Activity main, float x, float y) {
+		View view = ((FrameLayout) main.findViewById(R.id.live2DLayout)).getChildAt(0);
+		Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(),
+				Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(picture));
+		return picture.getPixel((int) (x * view.getWidth()), (int) (y * view.getHeight()));
 	}
 }
