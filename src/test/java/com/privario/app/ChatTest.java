@@ -26,8 +26,6 @@ import org.junit.Test;
 public class ChatTest extends KozTestBase {
 	private static final List<String> NO_ANSWER = Arrays.asList(StringManager.WORDS_NO_ANSWER_00,
 			StringManager.WORDS_NO_ANSWER_01, StringManager.WORDS_NO_ANSWER_02);
-	private static final List<String> HUNGRY = Arrays.asList(StringManager.WORDS_HUNGRY_00,
-			StringManager.WORDS_HUNGRY_01, StringManager.WORDS_HUNGRY_02);
 
 	private static String say(MainActivity main, String words) {
 		type(main, R.id.txt_say, words);

@@ -44,7 +44,7 @@ public class KozStart extends KozTestBase {
 
 		System.out.println("screen:   " + main.getClass().getSimpleName()
 				+ (welcome.isFinishing() ? " (welcome finished)" : ""));
-		System.out.println("gold:     " + text(main.getWindow().getDecorView(), R.id.lb_gold));
+		System.out.println("gold:     " + text(main, R.id.lb_gold));
 		System.out.println("hearts:   "
 				+ ((RatingBar) main.findViewById(R.id.small_ratingbar)).getRating());
 		System.out.println("names:    " + SecretaryUtil.getRobotName() + ", "

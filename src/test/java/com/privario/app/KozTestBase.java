@@ -22,9 +22,12 @@ import com.privario.app.activity.TeachingActivity;
 import com.privario.app.apputils.CommonUtil;
 import com.privario.app.apputils.PhoneUtil;
 import com.privario.app.apputils.SecretaryUtil;
+import com.privario.app.apputils.StringManager;
 import com.privario.app.widget.SpeakDialog;
 
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -45,6 +48,9 @@ import chatserver.ChatServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class KozTestBase {
+	protected static final List<String> HUNGRY = Arrays.asList(StringManager.WORDS_HUNGRY_00,
+			StringManager.WORDS_HUNGRY_01, StringManager.WORDS_HUNGRY_02);
+
 	protected static ChatServer server;
 
 	@BeforeClass

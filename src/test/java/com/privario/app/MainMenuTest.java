@@ -2,6 +2,7 @@ package com.privario.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,8 +130,7 @@ public class MainMenuTest extends KozTestBase {
 
 		hungry();
 		tap(main, R.id.imageButtonCostume);
-		assertTrue(Arrays.asList(StringManager.WORDS_HUNGRY_00, StringManager.WORDS_HUNGRY_01,
-				StringManager.WORDS_HUNGRY_02).contains(speech()));
+		assertTrue(HUNGRY.contains(speech()));
 	}
 
 	@Test
@@ -218,10 +218,10 @@ public class MainMenuTest extends KozTestBase {
 		tap(main, R.id.imageButtonMemory);
 		shadowOf(latestAlert()).clickOnItem(0);
 		assertEquals("今天的添加次數已達到最大值，明天再繼續吧~", alertMessage());
-		assertEquals(null, shadowOf(main).getNextStartedActivity());
+		assertNull(shadowOf(main).getNextStartedActivity());
 
 		hungry();
 		tap(main, R.id.imageButtonMemory);
-		assertTrue(speech().contains("餓"));
+		assertTrue(HUNGRY.contains(speech()));
 	}
 }
