@@ -1,14 +1,18 @@
 /*
  * Small working replacement for the chat server that the app posts to: an HTTP server on a
  * loopback port keeping its users and taught entries in memory. It tells the endpoints apart by
- * hex-encoding the last part of the request path and comparing it with Constants.Url. The app
- * reaches it through the JVM's proxy setting: http.proxyHost=127.0.0.1, http.proxyPort=its port.
+ * hex-encoding the last part of the request path and comparing it with Constants.Url. A get-answer
+ * request with status "0" gets the answer taught for that exact question; with status "1" (drunk)
+ * it gets one taught entry picked at random, whatever the question. Search compares both sides in
+ * simplified characters, as teaching stores them. The app reaches it through the JVM's proxy
+ * setting: http.proxyHost=127.0.0.1, http.proxyPort=its port.
  */
 package chatserver;
 
 import com.google.gson.Gson;
 import com.privario.app.apputils.Constants;
 import com.privario.app.apputils.HexDataUtils;
+import com.spreada.utils.chinese.ZHConverter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,12 +28,14 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class ChatServer {
 	private final HttpServer server;
 	private final Gson gson = new Gson();
 	private final AtomicInteger nextId = new AtomicInteger(1);
+	private final Random random = new Random();
 	/** One shared store of taught entries, by key; user ids do not filter. */
 	private final Map<String, Map<String, String>> entries = Collections
 			.synchronizedMap(new LinkedHashMap<String, Map<String, String>>());
@@ -73,7 +79,9 @@ public class ChatServer {
 			synchronized (entries) {
 				for (Map<String, String> entry : entries.values()) {
 					String value = entry.get(params.get("field"));
-					if (value != null && params.get("msg") != null && value.contains(params.get("msg"))) {
+					if (value != null && params.get("msg") != null
+							&& ZHConverter.convert(value, ZHConverter.SIMPLIFIED).contains(
+									ZHConverter.convert(params.get("msg"), ZHConverter.SIMPLIFIED))) {
 						found.add(entry);
 					}
 				}
@@ -89,9 +97,16 @@ public class ChatServer {
 		} else if (endpoint.equals(Constants.Url.GET_ANSWER)) {
 			Map<String, String> answer = null;
 			synchronized (entries) {
-				for (Map<String, String> entry : entries.values()) {
-					if (entry.get("question").equals(params.get("question"))) {
-						answer = entry;
+				List<Map<String, String>> taught = new ArrayList<Map<String, String>>(entries.values());
+				if ("1".equals(params.get("status"))) {
+					if (!taught.isEmpty()) {
+						answer = taught.get(random.nextInt(taught.size()));
+					}
+				} else {
+					for (Map<String, String> entry : taught) {
+						if (entry.get("question").equals(params.get("question"))) {
+							answer = entry;
+						}
 					}
 				}
 			}

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.media.SoundPool;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.lannelix.koz.R;
 import com.privario.app.activity.MainActivity;
@@ -18,6 +19,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -64,6 +66,8 @@ public class ChatTest extends KozTestBase {
 		MainActivity main = startMain();
 		assertTrue(NO_ANSWER.contains(say(main, "從沒教過的問題")));
 		assertEquals(-1, SecretaryUtil.getPresentState("chat_task"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertFalse(latestDialog().isShowing());
 	}
 
 	@Test
@@ -89,8 +93,10 @@ public class ChatTest extends KozTestBase {
 	}
 
 	@Test
-	public void humourAsksTheServerOnlyWhenDrunk() {
-		teach("question", "robot_name醉了", R.id.radioButtonNormal);
+	public void humourAsksTheServerOnlyWhenDrunk() throws Exception {
+		server.stop();
+		startServer(); // a fresh server: the line taught below is the only one it can pick
+		teach("妳醉了嗎", "robot_name醉了", R.id.radioButtonNormal);
 		SecretaryUtil.setDrunkTime();
 		MainActivity main = startMain();
 		tap(main, R.id.imageButtonHumour);

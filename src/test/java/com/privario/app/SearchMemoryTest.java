@@ -40,7 +40,7 @@ public class SearchMemoryTest extends KozTestBase {
 	public void taughtMemoriesAreFoundAndDeleted() {
 		teach("今天天氣好嗎", "天氣很好", R.id.radioButtonHappy);
 		teach("明天天氣呢", "會下雨", R.id.radioButtonUnhappy);
-		SearchMemoryActivity screen = search("天");
+		SearchMemoryActivity screen = search("天氣");
 		idleUntil(() -> list(screen).getAdapter().getCount() == 2);
 		assertEquals(View.VISIBLE, list(screen).getVisibility());
 		assertEquals("問句：今天天气好吗\n答句：天气很好\n表情：開心",

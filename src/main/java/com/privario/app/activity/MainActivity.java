@@ -835,13 +835,13 @@ public class MainActivity extends Activity {
 		params.put("user_id", "YOUR_USER_ID");
 		params.put("question",
 				ZHConverter.convert(question, ZHConverter.SIMPLIFIED));
-		params.put("status", "0");
+		params.put("status", status);
 
 		Map<String, Object> paramsSign = new HashMap<String, Object>();
 		paramsSign.put("user_id", "YOUR_USER_ID");
 		paramsSign.put("question",
 				ZHConverter.convert(question, ZHConverter.SIMPLIFIED));
-		paramsSign.put("status", "0");
+		paramsSign.put("status", status);
 
 		// The signature covers only the keys in paramsSign, and "sign" is added to params only
 		// after it has been computed.
@@ -876,23 +876,20 @@ public class MainActivity extends Activity {
 							refreshAll();
 
 						} catch (Exception e) {
-							// Scheduling a 3000 ms close here is replaced straight away by the
-							// 6000 ms timer that showResultDialog sets, because closeResultDialog
-							// cancels the earlier runnable.
-							closeResultDialog(3000);
 							showResultDialog(
 									SecretaryUtil.getRandomWordsNoAnswer(),
 									SecretaryUtil.getRandomExpression());
+							closeResultDialog(3000);
 						}
 					}
 
 					@Override
 					public void onFailure(Throwable t, int errorNo,
 							String strMsg) {
-						closeResultDialog(3000);
 						showResultDialog(
 								SecretaryUtil.getRandomWordsNoAnswer(),
 								SecretaryUtil.getRandomExpression());
+						closeResultDialog(3000);
 					}
 				});
 	}

@@ -620,14 +620,14 @@ public class SecretaryUtil {
 	}
 
 	public static String getRandomExpression() {
-		// The three sounds are equally likely, each going through getExpression.
+		// The three moods are equally likely; showResultDialog maps each to its sound.
 		int random = (int) (Math.random() * 3);
 		if (random == 0) {
-			return getExpression("normal");
+			return "normal";
 		} else if (random == 1) {
-			return getExpression("happy");
+			return "happy";
 		} else {
-			return getExpression("unhappy");
+			return "unhappy";
 		}
 	}
 }
