@@ -76,12 +76,13 @@ public class ChatServer {
 			reply.put("key", key);
 		} else if (endpoint.equals(Constants.Url.SEARCH_KNOWLEDGE)) {
 			List<Map<String, String>> found = new ArrayList<Map<String, String>>();
+			String msg = params.get("msg") == null ? null
+					: ZHConverter.convert(params.get("msg"), ZHConverter.SIMPLIFIED);
 			synchronized (entries) {
 				for (Map<String, String> entry : entries.values()) {
 					String value = entry.get(params.get("field"));
-					if (value != null && params.get("msg") != null
-							&& ZHConverter.convert(value, ZHConverter.SIMPLIFIED).contains(
-									ZHConverter.convert(params.get("msg"), ZHConverter.SIMPLIFIED))) {
+					if (value != null && msg != null
+							&& ZHConverter.convert(value, ZHConverter.SIMPLIFIED).contains(msg)) {
 						found.add(entry);
 					}
 				}
