@@ -9,6 +9,7 @@ import android.content.Context;
 import android.media.SoundPool;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 
 import com.lannelix.koz.R;
 import com.privario.app.activity.MainActivity;
@@ -39,6 +40,8 @@ public class ChatTest extends KozTestBase {
 	public void aTaughtQuestionIsAnsweredInTraditionalCharacters() throws Exception {
 		teach("你好吗", "robot_name说话", R.id.radioButtonHappy);
 		MainActivity main = startMain();
+		tap(main, R.id.lb_say);
+		assertEquals(View.VISIBLE, main.findViewById(R.id.txt_say).getVisibility());
 		assertEquals("koko說話", say(main, "你好嗎"));
 		assertTrue(sounds(main).wasResourcePlayed(R.raw.sound_happy));
 		assertFalse(sounds(main).wasResourcePlayed(R.raw.sound_unhappy));
@@ -49,6 +52,8 @@ public class ChatTest extends KozTestBase {
 	@Test
 	public void sendingNeedsTextFoodAndNetwork() {
 		MainActivity main = startMain();
+		tap(main, R.id.btn_keyboard);
+		assertEquals(View.VISIBLE, main.findViewById(R.id.btn_send).getVisibility());
 		tap(main, R.id.btn_send);
 		assertEquals("輸入消息不能為空~", toastText());
 

@@ -598,6 +598,10 @@ public class MainActivity extends Activity {
 			case R.id.btn_send:
 				send();
 				break;
+			case R.id.btn_keyboard:
+			case R.id.lb_say:
+				keyboard();
+				break;
 			default:
 				break;
 			}
