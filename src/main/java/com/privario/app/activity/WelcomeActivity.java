@@ -6,6 +6,9 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.lannelix.koz.R;
 
 /*
@@ -63,7 +66,12 @@ public class WelcomeActivity extends BaseActivity{
 	 * */
 	private void initControls() {
 		rl_welcome = new RelativeLayout(WelcomeActivity.this);
-        rl_welcome.setBackgroundDrawable(new BitmapDrawable(getResources().openRawResource(R.drawable.welcome)));
+        InputStream welcome = getResources().openRawResource(R.drawable.welcome);
+        rl_welcome.setBackgroundDrawable(new BitmapDrawable(welcome));
+        try {
+            welcome.close();
+        } catch (IOException e) {
+        }
         RelativeLayout.LayoutParams lParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         rl_welcome.setLayoutParams(lParams);
         setContentView(rl_welcome);

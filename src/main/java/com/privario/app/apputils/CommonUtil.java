@@ -158,7 +158,7 @@ public class CommonUtil {
 		Date currentDate = new Date();
 		// The random double is appended as text, so the result has a fractional tail such as
 		// "...42.17...".
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmsss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		String currentTime = sdf.format(currentDate);
 		currentTime = currentTime + (100 * Math.random());
 		return currentTime;
