@@ -630,7 +630,7 @@ public class MainActivity extends Activity {
 			}
 
 			// 发送消息调用接口
-			getAnswer(message, "0");
+			getAnswer(message, Constants.StatusType.STATUS_NORMAL);
 		}
 
 		cleanText();
@@ -776,7 +776,7 @@ public class MainActivity extends Activity {
 					if (!Utilities.checkNetwork(MainActivity.this)) {
 						showResultDialog("網絡好像有些問題呢~我聽不到妳說什麽~", "happy");
 					} else {
-						getAnswer("question", "1");
+						getAnswer("question", Constants.StatusType.STATUS_DRUNK);
 					}
 				} else {
 					showResultDialog(SecretaryUtil.getRandomWordsTips(), "happy");

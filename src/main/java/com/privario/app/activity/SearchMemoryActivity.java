@@ -15,6 +15,7 @@ import com.lannelix.koz.R;
 import com.privario.app.adapter.MemoryListAdapter;
 import com.privario.app.apputils.CommonUtil;
 import com.privario.app.apputils.Constants;
+import com.privario.app.apputils.Constants.Url;
 import com.privario.app.apputils.PathMaker;
 import com.privario.app.apputils.PhoneUtil;
 import com.privario.app.apputils.SecretaryUtil;
@@ -186,7 +187,7 @@ public class SearchMemoryActivity extends Activity {
 	    map.put("field", "question");
 		// The signature covers the same three fields sent in params; if a field changes in one
 		// place and not the other, the signature no longer matches.
-		String sign = Sign.buildParams(map, "7365617263684B6E6F776C65646765");
+		String sign = Sign.buildParams(map, Url.SEARCH_KNOWLEDGE);
 		params.put("sign", sign);
 		FinalHttp fh = new FinalHttp();
 		
@@ -241,7 +242,7 @@ public class SearchMemoryActivity extends Activity {
 		map.put("user_id", SecretaryUtil.getUserId());
 		map.put("key", key);
 		// Signed over exactly the uuid, user_id and key sent, each with the same value.
-		String sign = Sign.buildParams(map, "64656C6574654B6E6F776C65646765");
+		String sign = Sign.buildParams(map, Url.DELETE_KNOWLEDGE);
 		params.put("sign", sign);
 		FinalHttp fh = new FinalHttp();
 		fh.post(PathMaker.makePath(Constants.URL_DELETE_KNOWLEDGE), params,

@@ -14,6 +14,8 @@ import android.widget.RadioGroup;
 import com.lannelix.koz.R;
 import com.privario.app.apputils.CommonUtil;
 import com.privario.app.apputils.Constants;
+import com.privario.app.apputils.Constants.SPKey;
+import com.privario.app.apputils.Constants.Url;
 import com.privario.app.apputils.PathMaker;
 import com.privario.app.apputils.PhoneUtil;
 import com.privario.app.apputils.SecretaryUtil;
@@ -109,22 +111,22 @@ public class TeachingActivity extends Activity {
 			PhoneUtil.showToast(this, layout, false, "問句和答句每個都不能超過50個字哦~");
 		} else {
 			AjaxParams params = new AjaxParams();
-			params.put("uuid", "ghi");
+			params.put("uuid", SPKey.UUID);
 
-			params.put("user_id", "858106");
-			// Both texts pass through ZHConverter with mode 1 before sending; the signed map must
+			params.put("user_id", SPKey.USER_ID);
+			// Both texts pass through ZHConverter to simplified before sending; the signed map must
 			// use the same converted values.
 			params.put("question",
-					ZHConverter.convert(txtQuestion.getText().toString(), 1));
+					ZHConverter.convert(txtQuestion.getText().toString(), ZHConverter.SIMPLIFIED));
 			params.put("answer",
-					ZHConverter.convert(txtAnswer.getText().toString(), 1));
+					ZHConverter.convert(txtAnswer.getText().toString(), ZHConverter.SIMPLIFIED));
 			Map<String, Object> map = new HashMap<String, Object>();
-			map.put("uuid", "ghi");
-			map.put("user_id", "858106");
+			map.put("uuid", SPKey.UUID);
+			map.put("user_id", SPKey.USER_ID);
 			map.put("question",
-					ZHConverter.convert(txtQuestion.getText().toString(), 1));
+					ZHConverter.convert(txtQuestion.getText().toString(), ZHConverter.SIMPLIFIED));
 			map.put("answer",
-					ZHConverter.convert(txtAnswer.getText().toString(), 1));
+					ZHConverter.convert(txtAnswer.getText().toString(), ZHConverter.SIMPLIFIED));
 
 			RadioButton radio = (RadioButton) findViewById(rgFeeling
 					.getCheckedRadioButtonId());
@@ -146,7 +148,7 @@ public class TeachingActivity extends Activity {
 			}
 			// Built only after expression is set, so the signature includes every field sent
 			// except sign itself.
-			String sign = Sign.buildParams(map, "6164644B6E6F776C65646765");
+			String sign = Sign.buildParams(map, Url.ADD_KNOWLEDGE);
 			params.put("sign", sign);
 			PhoneUtil.showLoading(this, "正在提交");
 			FinalHttp fh = new FinalHttp();

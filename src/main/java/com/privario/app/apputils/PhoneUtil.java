@@ -94,7 +94,7 @@ public class PhoneUtil {
 	}
 
 	public static String getIMEI() {
-		return "1986533702213354";
+		return StringManager.IMEI;
 	}
 
 	private static String loadMac() {

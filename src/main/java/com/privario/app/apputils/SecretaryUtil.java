@@ -287,7 +287,7 @@ public class SecretaryUtil {
 	 * 取得使用者ID
 	 */
 	public static String getUserId() {
-		return PhoneUtil.loadString("858106");
+		return PhoneUtil.loadString(Constants.SPKey.USER_ID);
 	}
 
 	public static int getIsFirstLogin() {
@@ -308,7 +308,7 @@ public class SecretaryUtil {
 	}
 
 	public static String getImei() {
-		return PhoneUtil.loadString("coins");
+		return PhoneUtil.loadString(Constants.SPKey.IMEI);
 	}
 
 	/**
@@ -398,12 +398,12 @@ public class SecretaryUtil {
 	 *         drunk為1，hungry為2，其他為0，當Hungry及Drunk如果同時發生狀態則為Hungry（優先度較高）
 	 */
 	public static String getStatus() {
-		String status = "0";
+		String status = Constants.StatusType.STATUS_NORMAL;
 		// Hungry is checked first, so it wins when both states hold.
 		if (isHungryStatus()) {
-			status = "2";
+			status = Constants.StatusType.STATUS_HUNGRY;
 		} else if (isDrunkStatus()) {
-			status = "1";
+			status = Constants.StatusType.STATUS_DRUNK;
 		}
 		return status;
 	}
