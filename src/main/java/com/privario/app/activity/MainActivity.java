@@ -264,7 +264,7 @@ public class MainActivity extends Activity {
 		lbSay = (TextView) findViewById(R.id.lb_say);
 		rbGoodWill = (RatingBar) findViewById(R.id.small_ratingbar);
 		imgGold = (ImageView) findViewById(R.id.img_gold);
-		imgMask = (ImageView) findViewById(R.id.img_mask);
+		imgMask = findViewById(R.id.img_mask);
 		rlGoodwill = (RelativeLayout) findViewById(R.id.rl_goodwill);
 		btnVoice = (ImageView) findViewById(R.id.btn_voice);
 		btnKeyboard = (ImageView) findViewById(R.id.btn_keyboard);

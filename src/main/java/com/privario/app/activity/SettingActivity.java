@@ -86,7 +86,7 @@ public class SettingActivity extends Activity {
 		lbUserName = (TextView) findViewById(R.id.settings_user_name);
 		lbGold = (TextView) findViewById(R.id.settings_left_side_gold);
 		lbGoodill = (TextView) findViewById(R.id.settings_left_side_goodwill);
-		vHelp = (View) findViewById(R.id.settings_help_base_panel);
+		vHelp = findViewById(R.id.settings_help_base_panel);
 	}
 	
 	/*
