@@ -66,7 +66,7 @@ public class SettingActivity extends Activity {
 			public void onClick(View v) {
 				//启动
 				Intent intent = new Intent();        
-				intent.setAction("android.intent.action.VIEW");    
+				intent.setAction(Intent.ACTION_VIEW);    
 				Uri content_url = Uri.parse("http://www.help-site.example/policy/PrivacyPolicy.html");   
 				intent.setData(content_url);  
 				startActivity(intent);
